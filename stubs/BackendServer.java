@@ -10,7 +10,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
@@ -43,8 +42,8 @@ public class BackendServer {
     }
 
     public static HttpServer start(int port) throws IOException {
-        JsonObject data = new JsonParser().parse(new InputStreamReader(
-                Files.newInputStream(Paths.get("stubs", "backend-data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject data = new JsonParser().parse(new String(
+                Files.readAllBytes(Paths.get("stubs", "backend-data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         final BackendServer backend = new BackendServer(data);
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", exchange -> backend.handle(exchange));
