@@ -143,11 +143,10 @@ public class BackendServer {
 
     /**
      * The videos and programs of channel ch_id whose title holds the query, ignoring case, each
-     * list paged by p and limit. The app form-encodes the query before the URL encodes it again,
-     * so it is decoded a second time here.
+     * list paged by p and limit.
      */
     private JsonElement search(Map<String, String> query) {
-        String text = formDecode(query.get("query")).toLowerCase();
+        String text = query.get("query").toLowerCase();
         JsonObject found = new JsonObject();
         for (String list : new String[]{"videos", "programs"}) {
             JsonArray records = select(data.getAsJsonArray(list), "channel_id", query.get("ch_id"), "title", text);

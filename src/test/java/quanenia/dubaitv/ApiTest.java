@@ -112,7 +112,7 @@ public class ApiTest {
 
         api.search_result("k", "u", "a+b", "1", "40", "a", "1").execute();
         request = server.takeRequest();
-        assertEquals("/analytics/index.php/plus/search_result?key=k&user_id=u&query=a%2Bb&p=1&limit=40&app_id=a&ch_id=1",
+        assertEquals("/analytics/index.php/plus/search_result?key=k&user_id=u&query=a+b&p=1&limit=40&app_id=a&ch_id=1",
                 request.getPath());
         assertNull(request.getHeader("Accept"));
         server.shutdown();

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import quanenia.dubaitv.activities.MainActivity;
 import quanenia.dubaitv.fragments.SearchFragment;
@@ -28,6 +29,7 @@ import stubs.BackendServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +68,22 @@ public class SearchTest {
         activity.findViewById(R.id.tab_programs).performClick();
         search(activity, "desert race");
         assertEquals(Arrays.asList("Desert Race Weekly", "The Desert Race Show"), gridTitles(activity));
+    }
+
+    @Test
+    public void resumingRunsTheSearchAgainWithTheSameSpacing() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        search(controller.get(), "desert race");
+        gridTitles(controller.get());
+        RecyclerView grid = controller.get().findViewById(R.id.recyclerview);
+        RecyclerView.Adapter<?> first = grid.getAdapter();
+        controller.pause().resume();
+        for (int i = 0; i < 100 && grid.getAdapter() == first; i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertNotSame(first, grid.getAdapter());
+        assertEquals(1, grid.getItemDecorationCount());
     }
 
     @Test

@@ -631,7 +631,8 @@ public class Video implements Serializable{
 
     /**
      * Picks the first non-empty image in this order: catchup_img, then thumbnail, then img. Null
-     * and "" both count as missing. Returns null if the chosen string is not a valid URI.
+     * and "" both count as missing. Returns null if all three are missing or the chosen string is
+     * not a valid URI.
      */
     public URI getBackgroundImageURI() {
         try {
@@ -644,7 +645,7 @@ public class Video implements Serializable{
             } else if (img != null && !img.equals("")) {
                 return new URI("http://media.example/analytics/" + img);
             } else {
-                return new URI("http://media.example/analytics/" + thumbnail);
+                return null;
             }
         } catch (URISyntaxException e) {
             // A name with a space or another illegal character ends up here, so callers must

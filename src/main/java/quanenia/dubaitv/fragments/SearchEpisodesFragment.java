@@ -105,7 +105,9 @@ public class SearchEpisodesFragment extends Fragment {
 
                             mLayoutManager = new GridLayoutManager(getActivity(), spanCount);
                             int spacing = getResources().getDimensionPixelSize(R.dimen.margin_1dp);
-                            mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(spacing, spanCount));
+                            if (mRecyclerView.getItemDecorationCount() == 0) {
+                                mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(spacing, spanCount));
+                            }
                             mRecyclerView.setItemAnimator(new DefaultItemAnimator());
                             mRecyclerView.setLayoutManager(mLayoutManager);
                             mRecyclerView.setAdapter(mAdapteer);
@@ -130,6 +132,9 @@ public class SearchEpisodesFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
     }
 
     /**

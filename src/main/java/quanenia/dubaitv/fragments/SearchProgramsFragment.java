@@ -103,7 +103,9 @@ public class SearchProgramsFragment extends Fragment {
 
                             mLayoutManager = new GridLayoutManager(getActivity(), spanCount);
                             int spacing = getResources().getDimensionPixelSize(R.dimen.margin_1dp);
-                            mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(spacing, spanCount));
+                            if (mRecyclerView.getItemDecorationCount() == 0) {
+                                mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(spacing, spanCount));
+                            }
                             mRecyclerView.setItemAnimator(new DefaultItemAnimator());
                             mRecyclerView.setLayoutManager(mLayoutManager);
                             mRecyclerView.setAdapter(mAdapteer);
@@ -128,6 +130,9 @@ public class SearchProgramsFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
     }
 
     /**

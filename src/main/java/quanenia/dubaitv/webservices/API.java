@@ -111,11 +111,12 @@ public interface API {
 
     /**
      * No Accept header here, and the channel filter is sent as "ch_id" rather than "channel_id".
+     * The query is sent as given, so callers pass it already form-encoded.
      */
     @GET("/analytics/index.php/plus/search_result")
     Call<SearchResults> search_result(@Query("key") String token,
                           @Query("user_id") String id,
-                          @Query("query") String query,
+                          @Query(value = "query", encoded = true) String query,
                           @Query("p") String page,
                           @Query("limit") String limit,
                           @Query("app_id") String app_id,
