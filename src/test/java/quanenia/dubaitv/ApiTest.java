@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotEquals;
 
 /**
- * J3: each call of API.java, made on RestClient.getApiService() in the app's host.
+ * Each call of API.java, made on RestClient.getApiService() in the app's host.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApiTest {

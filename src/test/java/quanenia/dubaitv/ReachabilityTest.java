@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4: the answers come from the active network.
+ * The answers come from the active network.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReachabilityTest {

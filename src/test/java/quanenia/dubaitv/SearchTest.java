@@ -34,8 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J1 and J2: a query typed on the launcher activity's search screen, against the backend
- * replacement.
+ * A query typed on the launcher activity's search screen, against the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {

@@ -10,7 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * J5: a video as the backend sends it, and the background image it picks.
+ * A video as the backend sends it, and the background image it picks.
  */
 public class VideoTest {
 
