@@ -36,11 +36,11 @@ public class SearchEpisodesFragment extends Fragment {
     private static final String TAG = SearchEpisodesFragment.class.getSimpleName();
     RecyclerView mRecyclerView;
 
-    private SearchVideoAdapter mAdapteer;
+    private SearchVideoAdapter mAdapter;
 
     private ProgressDialog pd;
 
-    private List<Video> showlist;
+    private List<Video> videoList;
 
     public SearchEpisodesFragment() {
     }
@@ -94,23 +94,23 @@ public class SearchEpisodesFragment extends Fragment {
                         }
                         // The list is rebuilt on each response. If the body or its videos are
                         // null, the previously set adapter stays in place.
-                        showlist = new ArrayList<>();
+                        videoList = new ArrayList<>();
                         if (response.body() != null && response.body().getGoogleDoubleclick300().getVideos() != null) {
                             for (int i = 0; i < response.body().getGoogleDoubleclick300().getVideos().size(); i++) {
-                                showlist.add(response.body().getGoogleDoubleclick300().getVideos().get(i));
+                                videoList.add(response.body().getGoogleDoubleclick300().getVideos().get(i));
                             }
-                            mAdapteer = new SearchVideoAdapter(showlist, getActivity());
-                            GridLayoutManager mLayoutManager;
+                            mAdapter = new SearchVideoAdapter(videoList, getActivity());
+                            GridLayoutManager layoutManager;
                             int spanCount = 2; // 2 columns
 
-                            mLayoutManager = new GridLayoutManager(getActivity(), spanCount);
+                            layoutManager = new GridLayoutManager(getActivity(), spanCount);
                             int spacing = getResources().getDimensionPixelSize(R.dimen.margin_1dp);
                             if (mRecyclerView.getItemDecorationCount() == 0) {
                                 mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(spacing, spanCount));
                             }
                             mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-                            mRecyclerView.setLayoutManager(mLayoutManager);
-                            mRecyclerView.setAdapter(mAdapteer);
+                            mRecyclerView.setLayoutManager(layoutManager);
+                            mRecyclerView.setAdapter(mAdapter);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

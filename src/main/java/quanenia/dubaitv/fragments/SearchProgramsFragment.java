@@ -37,7 +37,7 @@ public class SearchProgramsFragment extends Fragment {
     RecyclerView mRecyclerView;
 
     private ProgressDialog pd;
-    private SearchShowAdapter mAdapteer;
+    private SearchShowAdapter mAdapter;
     private List<Show> showlist;
 
     public SearchProgramsFragment() {
@@ -97,18 +97,18 @@ public class SearchProgramsFragment extends Fragment {
                             for (int i = 0; i < response.body().getGoogleDoubleclick300().getCategories().size(); i++) {
                                 showlist.add(response.body().getGoogleDoubleclick300().getCategories().get(i));
                             }
-                            mAdapteer = new SearchShowAdapter(showlist, getActivity());
-                            GridLayoutManager mLayoutManager;
+                            mAdapter = new SearchShowAdapter(showlist, getActivity());
+                            GridLayoutManager layoutManager;
                             int spanCount = 2; // 2 columns
 
-                            mLayoutManager = new GridLayoutManager(getActivity(), spanCount);
+                            layoutManager = new GridLayoutManager(getActivity(), spanCount);
                             int spacing = getResources().getDimensionPixelSize(R.dimen.margin_1dp);
                             if (mRecyclerView.getItemDecorationCount() == 0) {
                                 mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(spacing, spanCount));
                             }
                             mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-                            mRecyclerView.setLayoutManager(mLayoutManager);
-                            mRecyclerView.setAdapter(mAdapteer);
+                            mRecyclerView.setLayoutManager(layoutManager);
+                            mRecyclerView.setAdapter(mAdapter);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
