@@ -47,7 +47,7 @@ public class SearchVideoAdapter extends RecyclerView.Adapter<SearchVideoAdapter.
 
         ViewHolder(Activity activity, ViewGroup parent) {
             super(LayoutInflater.from(activity).inflate(R.layout.item_search, parent, false));
-            title = (TextView) itemView.findViewById(R.id.title);
+            title = itemView.findViewById(R.id.title);
         }
     }
 }

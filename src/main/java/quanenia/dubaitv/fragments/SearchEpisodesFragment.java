@@ -48,7 +48,7 @@ public class SearchEpisodesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_search_episodes, container, false);
-        mRecyclerView = (RecyclerView) v.findViewById(R.id.recyclerview);
+        mRecyclerView = v.findViewById(R.id.recyclerview);
         return v;
     }
 

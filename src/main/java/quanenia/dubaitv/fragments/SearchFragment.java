@@ -29,7 +29,7 @@ public class SearchFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_search, container, false);
-        programsTab = (RadioButton) v.findViewById(R.id.tab_programs);
+        programsTab = v.findViewById(R.id.tab_programs);
         View.OnClickListener showTab = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
