@@ -33,7 +33,6 @@ import java.util.Set;
 public class BackendServer {
 
     private final JsonObject data;
-    private final Map<String, JsonObject> positions = new HashMap<>();
     private final Set<String> online = new HashSet<>();
     private final Map<String, String> shortUrls = new LinkedHashMap<>();
 
@@ -117,7 +116,6 @@ public class BackendServer {
         position.addProperty("user_id", query.get("user_id"));
         position.addProperty("video_id", form.get("video_id"));
         position.addProperty("position", form.get("position"));
-        positions.put(query.get("user_id") + "/" + form.get("video_id"), position);
         return position;
     }
 
